@@ -1,0 +1,5 @@
+package com.selraren.zproject;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

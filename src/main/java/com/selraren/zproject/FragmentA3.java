@@ -1,0 +1,19 @@
+package com.selraren.zproject;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The only page of myViewPager3. It just inflates its own layout.
+ */
+public class FragmentA3 extends Fragment{
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+
+		return inflater.inflate(R.layout.fragment_a3, container, false);
+	}
+}

@@ -1,0 +1,19 @@
+package com.selraren.zproject;
+
+public class RoundOff {
+
+	double n_place = 3.000;
+
+	public double round(double d) {
+
+		// Three decimals: 1.23456 becomes 1234.56, rounds to 1235, gives 1.235.
+		double ans = Math.round(d * 1000) / 1000.0;
+
+		return ans;
+	}
+	
+	public static double roundtoseven(double d) {
+		double ans = Math.round(d * 10000000) / 10000000.0;
+		return ans;
+	}
+}
