@@ -129,6 +129,19 @@ public class FragmentA extends Fragment
 		Font.setFont(smalltext);
 		Font.setFont(heart_text);
 
+		// A tap on the display goes to MainActivity through android:onClick; long taps clear, and a
+		// swipe right opens the drawer.
+		final GestureDetector detector = new GestureDetector(getActivity(), new MyGestureListener());
+		View display = getView().findViewById(R.id.upperlinearlayout);
+		display.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				return detector.onTouchEvent(event);
+			}
+		});
+		display.setOnLongClickListener(MainActivity.m);
+		getView().findViewById(R.id.heart).setOnLongClickListener(MainActivity.m);
+
 		HSV = (HorizontalScrollView) getView().findViewById(R.id.HSV);
 		HSV.setRotation(180f);
 		bigtext.setRotation(180f);

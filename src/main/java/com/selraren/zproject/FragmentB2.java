@@ -52,6 +52,21 @@ public class FragmentB2 extends Fragment {
 		// activity.
 		vp3.setAdapter(new MyAdapter3(myfragmentmanager));
 
+		// The unit list of the chosen category; the other categories have none.
+		Fragment units = null;
+		if (MainActivity.clickid == 1) {
+			units = fragangle = new FragmentAngle();
+		}
+		if (MainActivity.clickid == 5) {
+			units = new FragmentEnergy();
+		}
+		if (MainActivity.clickid == 9) {
+			units = new FragmentVolume();
+		}
+		if (units != null) {
+			myfragmentmanager.beginTransaction().replace(R.id.frag_holder, units).commit();
+		}
+
 		// flag sets the pixel height of u3: 120, 140, 160 or 180 as the width class grows. A null
 		// flag (under 320dp) leaves the layout's own height.
 		if ("phone".equals(SplashScreen.flag)) {

@@ -13,7 +13,7 @@ public class RoundOff {
 	}
 	
 	public static double roundtoseven(double d) {
-		double ans = Math.round(d * 10000000) / 10000000.0;
+		double ans = Math.floor(d * 10000000 + 0.5) / 10000000.0;
 		return ans;
 	}
 }
