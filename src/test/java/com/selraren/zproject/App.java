@@ -63,8 +63,12 @@ class App {
 		}
 	}
 
+	/**
+	 * The text last given to s. Robolectric's ViewAnimator shadow keeps the displayed child apart
+	 * from ViewSwitcher's own index, so setText always writes the view getNextView() gives.
+	 */
 	static String shown(TextSwitcher s) {
-		return ((TextView) s.getCurrentView()).getText().toString();
+		return ((TextView) s.getNextView()).getText().toString();
 	}
 
 	/** Steps the drawer's animation to its end, and tells whether the drawer is open. */
