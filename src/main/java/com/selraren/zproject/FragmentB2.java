@@ -163,8 +163,9 @@ public class FragmentB2 extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// mSwitcher is static, so setup runs only while it is still null; once set, later
-		// instances reuse the existing switchers.
+		// mSwitcher is static, so setup runs only while it is still null: MainActivity.onCreate
+		// clears it, so each screen builds its own switchers once, and a later onResume on the same
+		// screen keeps them.
 		if (mSwitcher == null) {
 			mSwitcher = createSwitcher();
 			mSwitcher2 = createSwitcher2();

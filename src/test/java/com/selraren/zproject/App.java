@@ -18,8 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 class App {
 
 	static ActivityController<MainActivity> start() {
-		// FragmentB2 keeps its switchers in statics, which outlive an earlier test's activity.
-		FragmentB2.mSwitcher = null;
 		SplashScreen splash = Robolectric.setupActivity(SplashScreen.class);
 		ShadowLooper.idleMainLooper(400, MILLISECONDS);
 		ActivityController<MainActivity> c = Robolectric

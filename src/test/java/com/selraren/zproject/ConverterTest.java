@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextSwitcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,12 @@ public class ConverterTest {
 		((EditText) main.findViewById(R.id.input)).setText(value);
 		App.tap(main, from);
 		App.tap(main, to);
-		return App.shown(FragmentB2.mSwitcher2);
+		return shown(main, R.id.t);
+	}
+
+	/** What the screen's own Header or t switcher shows. */
+	static String shown(MainActivity main, int switcher) {
+		return App.shown((TextSwitcher) main.findViewById(switcher));
 	}
 
 	static int shownResource(MainActivity main, int id) {
@@ -45,7 +51,7 @@ public class ConverterTest {
 		assertEquals(1, ((ViewPager) main.findViewById(R.id.pageru3)).getCurrentItem());
 		assertEquals(R.drawable.pressure_circle_border, shownResource(main, R.id.pressure2));
 		assertEquals(R.drawable.speed_circle, shownResource(main, R.id.speed2));
-		assertEquals("Choose first unit", App.shown(FragmentB2.mSwitcher));
+		assertEquals("Choose first unit", shown(main, R.id.Header));
 		assertFalse(MainActivity.AppRunCount.getBoolean("Tutorial4", true));
 		assertTrue(StartTest.showcase(main) != null);
 		assertNull(main.findViewById(R.id.e1));
@@ -57,9 +63,9 @@ public class ConverterTest {
 		assertEquals(R.drawable.angle_circle_border, shownResource(main, R.id.angle2));
 		((EditText) main.findViewById(R.id.input)).setText("180");
 		App.tap(main, R.id.an1);
-		assertEquals("Choose second unit", App.shown(FragmentB2.mSwitcher));
+		assertEquals("Choose second unit", shown(main, R.id.Header));
 		App.tap(main, R.id.an2);
-		assertEquals("3.1415927 radian", App.shown(FragmentB2.mSwitcher2));
+		assertEquals("3.1415927 radian", shown(main, R.id.t));
 		assertEquals("200 gradian", convert(main, "180", R.id.an1, R.id.an3));
 		assertEquals("7 degree", convert(main, "7", R.id.an1, R.id.an1));
 	}
@@ -68,18 +74,22 @@ public class ConverterTest {
 	public void emptyValueAsksForOne() {
 		MainActivity main = category(R.id.angle1);
 		App.tap(main, R.id.an1);
-		assertEquals("Enter a value", App.shown(FragmentB2.mSwitcher));
-		assertEquals("", App.shown(FragmentB2.mSwitcher2));
+		assertEquals("Enter a value", shown(main, R.id.Header));
+		assertEquals("", shown(main, R.id.t));
 	}
 
+	/** The second screen, opened after back closed the first, shows its own header and result. */
 	@Test
-	public void energyAndVolumeUseTheirFactors() {
-		MainActivity main = category(R.id.energy1);
-		assertEquals("3600 kilojoule", convert(main, "1", R.id.e6, R.id.e2));
-		assertEquals("1 kilocalorie", convert(main, "4184", R.id.e1, R.id.e4));
-		main = category(R.id.volume1);
+	public void volumeThenEnergyOnAReopenedApp() {
+		MainActivity main = category(R.id.volume1);
 		assertEquals(2, ((ViewPager) main.findViewById(R.id.pageru3)).getCurrentItem());
 		assertEquals("3.7854118 litre", convert(main, "1", R.id.v5, R.id.v1));
 		assertEquals("16 US cup", convert(main, "1", R.id.v5, R.id.v8));
+		main.onBackPressed();
+		assertTrue(main.isFinishing());
+		main = category(R.id.energy1);
+		assertEquals("Choose first unit", shown(main, R.id.Header));
+		assertEquals("1.1950287 calorie", convert(main, "5", R.id.e1, R.id.e3));
+		assertEquals("3600 kilojoule", convert(main, "1", R.id.e6, R.id.e2));
 	}
 }
