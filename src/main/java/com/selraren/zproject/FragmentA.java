@@ -132,17 +132,29 @@ public class FragmentA extends Fragment
 		// A tap on the display goes to MainActivity through android:onClick; long taps clear, and a
 		// swipe right opens the drawer.
 		final GestureDetector detector = new GestureDetector(getActivity(), new MyGestureListener());
-		View display = getView().findViewById(R.id.upperlinearlayout);
-		display.setOnTouchListener(new View.OnTouchListener() {
+		final View display = getView().findViewById(R.id.upperlinearlayout);
+		View.OnTouchListener displayTouch = new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				return detector.onTouchEvent(event);
+				if (v == display) {
+					return detector.onTouchEvent(event);
+				}
+				// HSV would keep the touches on the expression: they go on to the display, turned
+				// back from HSV's rotation into the display's coordinates.
+				MotionEvent e = MotionEvent.obtain(event);
+				e.transform(v.getMatrix());
+				e.offsetLocation(v.getLeft(), v.getTop());
+				boolean handled = onTouch(display, e) || display.onTouchEvent(e);
+				e.recycle();
+				return handled;
 			}
-		});
+		};
+		display.setOnTouchListener(displayTouch);
 		display.setOnLongClickListener(MainActivity.m);
 		getView().findViewById(R.id.heart).setOnLongClickListener(MainActivity.m);
 
 		HSV = (HorizontalScrollView) getView().findViewById(R.id.HSV);
+		HSV.setOnTouchListener(displayTouch);
 		HSV.setRotation(180f);
 		bigtext.setRotation(180f);
 

@@ -4,7 +4,9 @@ import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextSwitcher;
@@ -32,6 +34,32 @@ class App {
 
 	static void tap(View v) {
 		v.performClick();
+		idle();
+	}
+
+	/**
+	 * A finger on v, sent to the main screen's content as the screen sends it: down at v's centre,
+	 * a move to each (dx, dy) pair in turn, and up where it stopped, with ms between them.
+	 */
+	static void finger(View v, long ms, float... moves) {
+		View root = v.getRootView().findViewById(R.id.drawer_layout);
+		int[] at = new int[2];
+		int[] origin = new int[2];
+		v.getLocationInWindow(at);
+		root.getLocationInWindow(origin);
+		float x = at[0] - origin[0] + v.getWidth() / 2f;
+		float y = at[1] - origin[1] + v.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 0; i < moves.length; i += 2) {
+			ShadowLooper.idleMainLooper(ms, MILLISECONDS);
+			root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+					x + moves[i], y + moves[i + 1], 0));
+		}
+		ShadowLooper.idleMainLooper(ms, MILLISECONDS);
+		float dx = moves.length > 0 ? moves[moves.length - 2] : 0;
+		float dy = moves.length > 0 ? moves[moves.length - 1] : 0;
+		root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
 		idle();
 	}
 
@@ -69,12 +97,17 @@ class App {
 		return ((TextView) s.getNextView()).getText().toString();
 	}
 
-	/** Steps the drawer's animation to its end, and tells whether the drawer is open. */
-	static boolean drawerOpen() {
+	/** Steps v's scroll animation to its end, a frame at a time, as drawing would. */
+	static void frames(View v) {
 		for (int i = 0; i < 100; i++) {
 			ShadowLooper.idleMainLooper(16, MILLISECONDS);
-			MainActivity.mDrawerLayout.computeScroll();
+			v.computeScroll();
 		}
+	}
+
+	/** Steps the drawer's animation to its end, and tells whether the drawer is open. */
+	static boolean drawerOpen() {
+		frames(MainActivity.mDrawerLayout);
 		return MainActivity.mDrawerLayout.isDrawerOpen(Gravity.LEFT);
 	}
 }

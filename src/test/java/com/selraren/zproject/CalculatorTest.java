@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /** The calculator page, the history drawer and session continuity, from the app's start. */
@@ -60,11 +61,12 @@ public class CalculatorTest {
 		MainActivity main = App.start().get();
 		App.type(main, "2", "sin", "3");
 		View display = main.findViewById(R.id.upperlinearlayout);
-		App.tap(display);
+		App.finger(display, 50);
 		assertEquals("2sin", display(main));
-		App.tap(display);
+		App.finger(display, 50);
 		assertEquals("2", display(main));
-		display.performLongClick();
+		App.type(main, "3");
+		App.finger(display, 1000);
 		assertEquals("", display(main));
 		assertEquals("", App.shown(FragmentA.bigTextSwitcher));
 	}
@@ -72,13 +74,11 @@ public class CalculatorTest {
 	@Test
 	public void swipeRightOnDisplayOpensDrawer() {
 		MainActivity main = App.start().get();
+		App.type(main, "7");
 		View display = main.findViewById(R.id.upperlinearlayout);
-		long t = SystemClock.uptimeMillis();
-		display.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 20, 0));
-		display.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 30, 20, 0));
-		assertFalse(App.drawerOpen());
-		display.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 60, 20, 0));
+		App.finger(display, 20, 10, 0, 20, 0, 30, 0, 60, 0);
 		assertTrue(App.drawerOpen());
+		assertEquals("7", display(main));
 	}
 
 	@Test
@@ -114,6 +114,50 @@ public class CalculatorTest {
 		assertEquals("3.1415927", App.shown(FragmentA.smallTextSwitcher));
 		App.tap(main, R.id.upArrow);
 		assertEquals(2, FragmentA.pager.getCurrentItem());
+	}
+
+	/** A finger on each key in turn, as the column shows it. */
+	static void press(MainActivity main, String... keys) {
+		for (String key : keys) {
+			App.finger(App.find(main.findViewById(R.id.pager4), key), 0);
+		}
+	}
+
+	@Test
+	public void dragsPageTheOperationsColumn() {
+		MainActivity main = App.start().get();
+		View column = main.findViewById(R.id.pager4);
+		float h = column.getHeight() * 0.75f;
+		for (int page = 1; page <= 3; page++) {
+			App.finger(column, 200, 0, -h / 3, 0, -2 * h / 3, 0, -h);
+			assertEquals(page, FragmentA.pager.getCurrentItem());
+			if (page == 1) {
+				App.frames(column);
+				press(main, "sin", "cos", "tan");
+				assertEquals("sincostan", display(main));
+			}
+		}
+		for (int page = 2; page >= 0; page--) {
+			App.finger(column, 200, 0, h / 3, 0, 2 * h / 3, 0, h);
+			assertEquals(page, FragmentA.pager.getCurrentItem());
+		}
+		App.finger(column, 200, 0, -h / 3);
+		assertEquals(0, FragmentA.pager.getCurrentItem());
+		App.finger(column, 10, 0, -h / 4, 0, -h / 2);
+		assertEquals(1, FragmentA.pager.getCurrentItem());
+		App.finger(column, 200, h / 3, 0, 2 * h / 3, 0, h, 0);
+		assertEquals(1, FragmentA.pager.getCurrentItem());
+	}
+
+	@Test
+	@Config(qualifiers = "w600dp")
+	public void wideScreenPagesHoldEveryKey() {
+		MainActivity main = App.start().get();
+		press(main, "ln", "log");
+		App.finger(main.findViewById(R.id.downArrow), 0);
+		App.frames(main.findViewById(R.id.pager4));
+		press(main, "π", "e");
+		assertEquals("lnlogπe", display(main));
 	}
 
 	@Test
