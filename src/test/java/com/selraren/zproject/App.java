@@ -51,14 +51,15 @@ class App {
 		float y = at[1] - origin[1] + v.getHeight() / 2f;
 		long down = SystemClock.uptimeMillis();
 		root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		float dx = 0;
+		float dy = 0;
 		for (int i = 0; i < moves.length; i += 2) {
 			ShadowLooper.idleMainLooper(ms, MILLISECONDS);
-			root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-					x + moves[i], y + moves[i + 1], 0));
+			dx = moves[i];
+			dy = moves[i + 1];
+			root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
 		}
 		ShadowLooper.idleMainLooper(ms, MILLISECONDS);
-		float dx = moves.length > 0 ? moves[moves.length - 2] : 0;
-		float dy = moves.length > 0 ? moves[moves.length - 1] : 0;
 		root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
 		idle();
 	}
