@@ -17,6 +17,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -134,14 +135,35 @@ public class FragmentA extends Fragment
 		final GestureDetector detector = new GestureDetector(getActivity(), new MyGestureListener());
 		final View display = getView().findViewById(R.id.upperlinearlayout);
 		View.OnTouchListener displayTouch = new View.OnTouchListener() {
+			float downX;
+			boolean scrolls;
+
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (v == display) {
 					return detector.onTouchEvent(event);
 				}
-				// HSV would keep the touches on the expression: they go on to the display, turned
-				// back from HSV's rotation into the display's coordinates.
+				// HSV takes a sideways drag while the expression can scroll that way, as a scroller
+				// in a pager does, and the display gets a cancel. Other touches on the expression go
+				// on to the display, turned back from HSV's rotation into the display's coordinates.
+				if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+					downX = event.getX();
+					scrolls = false;
+				}
+				if (scrolls) {
+					return v.onTouchEvent(event);
+				}
+				float dx = downX - event.getX();
 				MotionEvent e = MotionEvent.obtain(event);
+				if (Math.abs(dx) > ViewConfiguration.get(v.getContext()).getScaledTouchSlop()
+						&& v.canScrollHorizontally((int) Math.signum(dx))) {
+					scrolls = true;
+					e.setAction(MotionEvent.ACTION_DOWN);
+					e.offsetLocation(dx, 0);
+					v.onTouchEvent(e);
+					v.onTouchEvent(event);
+					e.setAction(MotionEvent.ACTION_CANCEL);
+				}
 				e.transform(v.getMatrix());
 				e.offsetLocation(v.getLeft(), v.getTop());
 				boolean handled = onTouch(display, e) || display.onTouchEvent(e);

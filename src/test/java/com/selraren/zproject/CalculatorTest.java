@@ -1,6 +1,7 @@
 package com.selraren.zproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +77,26 @@ public class CalculatorTest {
 		App.finger(display, 20, 10, 0, 20, 0, 30, 0, 60, 0);
 		assertTrue(App.drawerOpen());
 		assertEquals("7", display(main));
+	}
+
+	@Test
+	public void dragScrollsALongExpressionBothWays() {
+		MainActivity main = App.start().get();
+		// Robolectric measures text a pixel a character: 401 of them outgrow HSV's 304 pixels.
+		for (int i = 0; i < 200; i++) {
+			App.type(main, "9", "+");
+		}
+		App.type(main, "1");
+		String expression = display(main);
+		View display = main.findViewById(R.id.upperlinearlayout);
+		App.finger(display, 16, 20, 0, 40, 0, 60, 0, 80, 0);
+		assertTrue(FragmentA.HSV.getScrollX() > 0);
+		assertEquals(expression, display(main));
+		assertFalse(App.drawerOpen());
+		App.finger(display, 16, -40, 0, -80, 0, -120, 0);
+		assertEquals(0, FragmentA.HSV.getScrollX());
+		App.finger(display, 50);
+		assertEquals(expression.substring(0, expression.length() - 1), display(main));
 	}
 
 	@Test
