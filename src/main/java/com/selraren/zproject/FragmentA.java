@@ -193,19 +193,19 @@ public class FragmentA extends Fragment
 				TextView myText = new TextView(getActivity());
 				if((SplashScreen.flag).equals("phone"))
 				{
-					myText.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30,getResources().getDisplayMetrics()));
 				}
 				if((SplashScreen.flag).equals("phablet"))
 				{
-					myText.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,35,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,35,getResources().getDisplayMetrics()));
 				}
 				if((SplashScreen.flag).equals("tablet7"))
 				{
-					myText.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,40,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,40,getResources().getDisplayMetrics()));
 				}
 				if((SplashScreen.flag).equals("tablet10"))
 				{
-					myText.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,45,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,45,getResources().getDisplayMetrics()));
 				}
 				Font.setFont(myText);
 
@@ -320,19 +320,19 @@ public class FragmentA extends Fragment
 				
 				if(SplashScreen.flag == "phone")
 				{
-					myText.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10,getResources().getDisplayMetrics()));
 				}
 				if(SplashScreen.flag == "phablet")
 				{
-				myText.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,getResources().getDisplayMetrics()));
+				myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,getResources().getDisplayMetrics()));
 				}
 				if(SplashScreen.flag == "tablet7")
 				{
-					myText.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,getResources().getDisplayMetrics()));
 				}
 				if((SplashScreen.flag) == "tablet10")
 				{
-					myText.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,getResources().getDisplayMetrics()));
 				}
 				Font.setFont(myText);
 

@@ -30,15 +30,19 @@ public class FragmentB extends Fragment{
 		 		fb1=new FragmentB1();
 		 		fb2=new FragmentB2();
 				FM=getChildFragmentManager();
-				FragmentTransaction FT=FM.beginTransaction();
-				FT.add(R.id.fragment_b,fb1);
-				FT.setCustomAnimations(R.anim.fadeinout,R.anim.fadeout);
-				FT.commit();
+				// After a turn of the screen FM brings back the page it held, so fb1 is added only
+				// to a new one.
+				if (savedInstanceState == null) {
+					FragmentTransaction FT=FM.beginTransaction();
+					FT.setCustomAnimations(R.anim.fadeinout,R.anim.fadeout);
+					FT.add(R.id.fragment_b,fb1);
+					FT.commit();
+				}
 				
 		 }
 	 /**
-	  * Swaps fb1 for fb2 in the same container. FM is null until onViewCreated has run, so an
-	  * earlier call throws.
+	  * Swaps the shown page for fb2 in the same container. FM is null until onViewCreated has run,
+	  * so an earlier call throws.
 	  */
 	 public static void replacefragment(){
 		 

@@ -163,10 +163,9 @@ public class FragmentB2 extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// mSwitcher is static, so setup runs only while it is still null: MainActivity.onCreate
-		// clears it, so each screen builds its own switchers once, and a later onResume on the same
-		// screen keeps them.
-		if (mSwitcher == null) {
+		// mSwitcher is static, so setup runs only while it is not this view's own Header: each new
+		// view builds its own switchers once, and a later onResume on the same view keeps them.
+		if (mSwitcher != getView().findViewById(R.id.Header)) {
 			mSwitcher = createSwitcher();
 			mSwitcher2 = createSwitcher2();
 			mSwitcher.setText("Choose first unit");

@@ -58,8 +58,6 @@ public class MainActivity extends FragmentActivity implements View.OnLongClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		m = this;
-		// The converter's switchers belong to the screen that built them: the new FragmentB2 builds its own.
-		FragmentB2.mSwitcher = FragmentB2.mSwitcher2 = null;
 		Backup = getSharedPreferences("Backup", 0);
 		AppRunCount = getSharedPreferences("AppRunCount", 0);
 		ThemeSetting = getSharedPreferences("ThemeSettingFile", 0);

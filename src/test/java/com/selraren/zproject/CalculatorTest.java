@@ -178,6 +178,16 @@ public class CalculatorTest {
 		assertEquals("lnlogπe", display(main));
 	}
 
+	/** The display's text is sized in sp, on a screen of any density. */
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void displayTextIsSizedInSp() {
+		MainActivity main = App.start().get();
+		App.type(main, "8");
+		assertEquals(60f, ((TextView) FragmentA.bigTextSwitcher.getNextView()).getTextSize(), 0);
+		assertEquals(20f, ((TextView) FragmentA.smallTextSwitcher.getNextView()).getTextSize(), 0);
+	}
+
 	@Test
 	public void sessionComesBackOnlyWhileOn() {
 		ActivityController<MainActivity> c = App.start();

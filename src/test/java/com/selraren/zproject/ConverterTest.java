@@ -14,6 +14,7 @@ import android.widget.TextSwitcher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The converter page, from the app's start: category, units and conversion. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +92,19 @@ public class ConverterTest {
 		assertEquals("Choose first unit", shown(main, R.id.Header));
 		assertEquals("1.1950287 calorie", convert(main, "5", R.id.e1, R.id.e3));
 		assertEquals("3600 kilojoule", convert(main, "1", R.id.e6, R.id.e2));
+	}
+
+	/** A turned screen shows the unit page alone, with its own header and result. */
+	@Test
+	public void turnedScreenKeepsTheUnitPage() {
+		ActivityController<MainActivity> c = App.start();
+		((ViewPager) c.get().findViewById(R.id.pager)).setCurrentItem(1);
+		App.idle();
+		App.tap(c.get(), R.id.energy1);
+		MainActivity main = c.recreate().get();
+		App.idle();
+		assertNull(main.findViewById(R.id.energy1));
+		assertEquals("Choose first unit", shown(main, R.id.Header));
+		assertEquals("1.1950287 calorie", convert(main, "5", R.id.e1, R.id.e3));
 	}
 }
