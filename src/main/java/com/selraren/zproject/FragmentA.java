@@ -110,11 +110,11 @@ public class FragmentA extends Fragment
 		// gets two. Any other flag value leaves it with no adapter.
 		pager = (DirectionalViewPager) getView().findViewById(R.id.pager4);
 		pager.setOrientation(DirectionalViewPager.VERTICAL);
-		if((SplashScreen.flag).equals("phablet") || SplashScreen.flag.equals("tablet7") || SplashScreen.flag.equals("tablet10"))
+		if("phablet".equals(SplashScreen.flag) || "tablet7".equals(SplashScreen.flag) || "tablet10".equals(SplashScreen.flag))
 		{
 			pager.setAdapter(new MyAdapter4aforbigscreens(myfragmentmanager));
 		}
-		if((SplashScreen.flag).equals("phone"))
+		if("phone".equals(SplashScreen.flag))
 		{
 			pager.setAdapter(new MyAdapter4(myfragmentmanager));
 		}
@@ -191,19 +191,19 @@ public class FragmentA extends Fragment
 			public View makeView() 
 			{
 				TextView myText = new TextView(getActivity());
-				if((SplashScreen.flag).equals("phone"))
+				if("phone".equals(SplashScreen.flag))
 				{
 					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30,getResources().getDisplayMetrics()));
 				}
-				if((SplashScreen.flag).equals("phablet"))
+				if("phablet".equals(SplashScreen.flag))
 				{
 					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,35,getResources().getDisplayMetrics()));
 				}
-				if((SplashScreen.flag).equals("tablet7"))
+				if("tablet7".equals(SplashScreen.flag))
 				{
 					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,40,getResources().getDisplayMetrics()));
 				}
-				if((SplashScreen.flag).equals("tablet10"))
+				if("tablet10".equals(SplashScreen.flag))
 				{
 					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,45,getResources().getDisplayMetrics()));
 				}
@@ -241,7 +241,7 @@ public class FragmentA extends Fragment
 			@Override
 			public void onPageSelected(int arg0) 
 			{
-				if((SplashScreen.flag).equals("phone"))
+				if("phone".equals(SplashScreen.flag))
 				{
 					manageArrows(arg0);
 				}

@@ -68,6 +68,9 @@ public class StartTest {
 		RuntimeEnvironment.setQualifiers("w319dp");
 		Robolectric.setupActivity(SplashScreen.class);
 		assertNull(SplashScreen.flag);
+		MainActivity main = App.start().get();
+		App.type(main, "7", "+", "1");
+		assertEquals("8", App.shown(FragmentA.smallTextSwitcher));
 	}
 
 	@Test
