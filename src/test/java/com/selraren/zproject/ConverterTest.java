@@ -20,9 +20,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ConverterTest {
 
-	/** Starts the app, swipes to the converter and taps the category icon. */
-	static MainActivity category(int icon) {
-		MainActivity main = App.start().get();
+	/** Swipes the started app to the converter and taps the category icon. */
+	static MainActivity category(ActivityController<MainActivity> c, int icon) {
+		MainActivity main = c.get();
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
 		App.idle();
 		App.tap(main, icon);
@@ -47,7 +47,7 @@ public class ConverterTest {
 
 	@Test
 	public void categoryOpensItsPageBordered() {
-		MainActivity main = category(R.id.pressure1);
+		MainActivity main = category(App.start(), R.id.pressure1);
 		assertEquals(6, MainActivity.clickid);
 		assertEquals(1, ((ViewPager) main.findViewById(R.id.pageru3)).getCurrentItem());
 		assertEquals(R.drawable.pressure_circle_border, shownResource(main, R.id.pressure2));
@@ -60,7 +60,7 @@ public class ConverterTest {
 
 	@Test
 	public void twoUnitTapsConvertTheValue() {
-		MainActivity main = category(R.id.angle1);
+		MainActivity main = category(App.start(), R.id.angle1);
 		assertEquals(R.drawable.angle_circle_border, shownResource(main, R.id.angle2));
 		((EditText) main.findViewById(R.id.input)).setText("180");
 		App.tap(main, R.id.an1);
@@ -73,7 +73,7 @@ public class ConverterTest {
 
 	@Test
 	public void emptyValueAsksForOne() {
-		MainActivity main = category(R.id.angle1);
+		MainActivity main = category(App.start(), R.id.angle1);
 		App.tap(main, R.id.an1);
 		assertEquals("Enter a value", shown(main, R.id.Header));
 		assertEquals("", shown(main, R.id.t));
@@ -82,13 +82,13 @@ public class ConverterTest {
 	/** The second screen, opened after back closed the first, shows its own header and result. */
 	@Test
 	public void volumeThenEnergyOnAReopenedApp() {
-		MainActivity main = category(R.id.volume1);
+		MainActivity main = category(App.start(), R.id.volume1);
 		assertEquals(2, ((ViewPager) main.findViewById(R.id.pageru3)).getCurrentItem());
 		assertEquals("3.7854118 litre", convert(main, "1", R.id.v5, R.id.v1));
 		assertEquals("16 US cup", convert(main, "1", R.id.v5, R.id.v8));
 		main.onBackPressed();
 		assertTrue(main.isFinishing());
-		main = category(R.id.energy1);
+		main = category(App.start(), R.id.energy1);
 		assertEquals("Choose first unit", shown(main, R.id.Header));
 		assertEquals("1.1950287 calorie", convert(main, "5", R.id.e1, R.id.e3));
 		assertEquals("3600 kilojoule", convert(main, "1", R.id.e6, R.id.e2));
@@ -98,9 +98,7 @@ public class ConverterTest {
 	@Test
 	public void turnedScreenKeepsTheUnitPage() {
 		ActivityController<MainActivity> c = App.start();
-		((ViewPager) c.get().findViewById(R.id.pager)).setCurrentItem(1);
-		App.idle();
-		App.tap(c.get(), R.id.energy1);
+		category(c, R.id.energy1);
 		MainActivity main = c.recreate().get();
 		App.idle();
 		assertNull(main.findViewById(R.id.energy1));
