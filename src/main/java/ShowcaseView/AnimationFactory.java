@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.view.View;
 
 /**
- * Animation hooks a ShowcaseView_2 uses to fade itself in and out and to move its target.
+ * Animation hooks a ShowcaseView uses to fade itself in and out and to move its target.
  */
 interface AnimationFactory {
 
@@ -18,5 +18,5 @@ interface AnimationFactory {
 
     public void fadeInView(View showcaseView, long duration, AnimationStartListener listener);
     public void fadeOutView(View showcaseView, long duration, final AnimationEndListener listener);
-    public void animateTargetToPoint(ShowcaseView_2 showcaseView, Point point);
+    public void animateTargetToPoint(ShowcaseView showcaseView, Point point);
 }

@@ -42,7 +42,7 @@ class AnimatorAnimationFactory implements AnimationFactory
 	}
 
 	@Override
-	public void animateTargetToPoint(ShowcaseView_2 showcaseView, Point point)
+	public void animateTargetToPoint(ShowcaseView showcaseView, Point point)
 	{
 		showcaseView.setShowcasePosition(point);
 	}

@@ -5,11 +5,11 @@ package ShowcaseView;
  */
 public interface OnShowcaseEventListener {
 
-    public void onShowcaseViewHide(ShowcaseView_2 showcaseView);
+    public void onShowcaseViewHide(ShowcaseView showcaseView);
 
-    public void onShowcaseViewDidHide(ShowcaseView_2 showcaseView);
+    public void onShowcaseViewDidHide(ShowcaseView showcaseView);
 
-    public void onShowcaseViewShow(ShowcaseView_2 showcaseView);
+    public void onShowcaseViewShow(ShowcaseView showcaseView);
 
     /**
      * A listener that does nothing. Pass it instead of null so the three callbacks can always be
@@ -17,17 +17,17 @@ public interface OnShowcaseEventListener {
      */
     static final OnShowcaseEventListener NONE = new OnShowcaseEventListener() {
         @Override
-        public void onShowcaseViewHide(ShowcaseView_2 showcaseView) {
+        public void onShowcaseViewHide(ShowcaseView showcaseView) {
 
         }
 
         @Override
-        public void onShowcaseViewDidHide(ShowcaseView_2 showcaseView) {
+        public void onShowcaseViewDidHide(ShowcaseView showcaseView) {
 
         }
 
         @Override
-        public void onShowcaseViewShow(ShowcaseView_2 showcaseView) {
+        public void onShowcaseViewShow(ShowcaseView showcaseView) {
 
         }
     };

@@ -1,6 +1,6 @@
 package com.selraren.zproject;
 
-import ShowcaseView.ShowcaseView_2;
+import ShowcaseView.ShowcaseView;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -58,7 +58,7 @@ public class FragmentA extends Fragment
 
 	static HorizontalScrollView HSV;
 	private TextView bigtext;
-	private ShowcaseView_2 tutorialShowcase;
+	private ShowcaseView tutorialShowcase;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -656,7 +656,7 @@ public class FragmentA extends Fragment
 
 			}
 		};
-		tutorialShowcase = new ShowcaseView_2.Builder(getActivity())
+		tutorialShowcase = new ShowcaseView.Builder(getActivity())
 		.setContentTitle("Remember Button")
 		.setTarget(t)
 		.setOnClickListener(onClickListener)
@@ -678,7 +678,7 @@ public class FragmentA extends Fragment
 
 			}
 		};
-		tutorialShowcase = new ShowcaseView_2.Builder(getActivity())
+		tutorialShowcase = new ShowcaseView.Builder(getActivity())
 		.setContentTitle("Tap Anywhere here to clear")
 		.setTarget(t)
 		.setContentText("LongTap to clear all")
@@ -701,7 +701,7 @@ public class FragmentA extends Fragment
 				tutorialShowcase.hide();
 			}
 		};
-		tutorialShowcase = new ShowcaseView_2.Builder(getActivity())
+		tutorialShowcase = new ShowcaseView.Builder(getActivity())
 		.setContentTitle("More Operations")
 		.setTarget(t)
 		.setContentText("Scroll for more operations")

@@ -1,6 +1,6 @@
 package com.selraren.zproject;
 
-import ShowcaseView.ShowcaseView_2;
+import ShowcaseView.ShowcaseView;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -96,7 +96,7 @@ public class FragmentB2 extends Fragment {
 	private void tutorial4() {
 		// Highlight the unit pager
 		ViewTarget t = new ViewTarget((ViewPager) getView().findViewById(R.id.pageru3));
-		new ShowcaseView_2.Builder(getActivity()).setContentTitle("Scroll").setTarget(t)
+		new ShowcaseView.Builder(getActivity()).setContentTitle("Scroll").setTarget(t)
 				.setContentText("Scroll right & left for more units").setStyle(R.style.CustomShowcaseTheme2).build();
 
 		// Set the run count to false (not 0)

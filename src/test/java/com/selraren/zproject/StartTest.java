@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import ShowcaseView.ShowcaseView_2;
+import ShowcaseView.ShowcaseView;
 
 import java.io.FileOutputStream;
 
@@ -95,11 +95,11 @@ public class StartTest {
 		assertTrue(main.findViewById(R.id.angle1).isShown());
 	}
 
-	static ShowcaseView_2 showcase(MainActivity main) {
+	static ShowcaseView showcase(MainActivity main) {
 		ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
 		for (int i = 0; i < decor.getChildCount(); i++) {
-			if (decor.getChildAt(i) instanceof ShowcaseView_2) {
-				return (ShowcaseView_2) decor.getChildAt(i);
+			if (decor.getChildAt(i) instanceof ShowcaseView) {
+				return (ShowcaseView) decor.getChildAt(i);
 			}
 		}
 		return null;
@@ -110,7 +110,7 @@ public class StartTest {
 		MainActivity main = App.start().get();
 		assertEquals(0, MainActivity.appRun);
 		for (String title : new String[] { "Remember Button", "Tap Anywhere here to clear", "More Operations" }) {
-			ShowcaseView_2 s = showcase(main);
+			ShowcaseView s = showcase(main);
 			assertTrue(title, App.find(s, title) != null);
 			App.tap(s.findViewById(R.id.showcase_button));
 		}

@@ -24,7 +24,7 @@ import targets.ViewTarget;
  * A tutorial overlay laid over the whole window: it dims the window, cuts a ringed hole around the
  * target, and shows a title, a text and a button. Build it with the Builder.
  */
-public class ShowcaseView_2 extends RelativeLayout
+public class ShowcaseView extends RelativeLayout
 {
 	private static final long FADE_MILLIS = 300;
 
@@ -39,7 +39,7 @@ public class ShowcaseView_2 extends RelativeLayout
 	private Point showcase;
 	private Bitmap buffer;
 
-	private ShowcaseView_2(Context context, int styleRes)
+	private ShowcaseView(Context context, int styleRes)
 	{
 		super(context);
 		drawer = new StandardShowcaseDrawer(getResources());
@@ -138,9 +138,9 @@ public class ShowcaseView_2 extends RelativeLayout
 			{
 				if (getParent() != null)
 				{
-					((ViewGroup) getParent()).removeView(ShowcaseView_2.this);
+					((ViewGroup) getParent()).removeView(ShowcaseView.this);
 				}
-				listener.onShowcaseViewDidHide(ShowcaseView_2.this);
+				listener.onShowcaseViewDidHide(ShowcaseView.this);
 			}
 		});
 	}
@@ -193,9 +193,9 @@ public class ShowcaseView_2 extends RelativeLayout
 		 * Adds the overlay to the activity's decor view and fades it in. Without a click listener
 		 * the button just hides the overlay.
 		 */
-		public ShowcaseView_2 build()
+		public ShowcaseView build()
 		{
-			final ShowcaseView_2 view = new ShowcaseView_2(activity, style);
+			final ShowcaseView view = new ShowcaseView(activity, style);
 			view.title.setText(title);
 			view.text.setText(text);
 			view.target = target;
