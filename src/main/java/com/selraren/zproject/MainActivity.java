@@ -58,9 +58,9 @@ public class MainActivity extends FragmentActivity implements View.OnLongClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		m = this;
-		Backup = getSharedPreferences("Backup", 0);
-		AppRunCount = getSharedPreferences("AppRunCount", 0);
-		ThemeSetting = getSharedPreferences("ThemeSettingFile", 0);
+		Backup = getSharedPreferences("Backup", MODE_PRIVATE);
+		AppRunCount = getSharedPreferences("AppRunCount", MODE_PRIVATE);
+		ThemeSetting = getSharedPreferences("ThemeSettingFile", MODE_PRIVATE);
 		appRun = AppRunCount.getInt("appRun", 0);
 		AppRunCount.edit().putInt("appRun", appRun + 1).commit();
 		try {

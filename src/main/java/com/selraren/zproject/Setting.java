@@ -21,9 +21,8 @@ public class Setting extends Activity {
 
 		getActionBar().hide();
 
-		// Reloads the theme preferences into the shared static before reading; mode 0 is
-		// MODE_PRIVATE.
-		MainActivity.ThemeSetting = getSharedPreferences("ThemeSettingFile", 0);
+		// Reloads the theme preferences into the shared static before reading.
+		MainActivity.ThemeSetting = getSharedPreferences("ThemeSettingFile", MODE_PRIVATE);
 		String Theme = MainActivity.ThemeSetting.getString("ThemeValue", "Blue");
 		RadioButton r;
 
@@ -155,13 +154,13 @@ public class Setting extends Activity {
 	 * Saves the start screen without closing settings, unlike the theme radios.
 	 */
 	public void calcClicked(View v) {
-		MainActivity.ThemeSetting = getSharedPreferences("ThemeSettingFile", 0);
+		MainActivity.ThemeSetting = getSharedPreferences("ThemeSettingFile", MODE_PRIVATE);
 		MainActivity.ThemeSetting.edit().putString("start", "calc").commit();
 
 	}
 
 	public void convClicked(View v) {
-		MainActivity.ThemeSetting = getSharedPreferences("ThemeSettingFile", 0);
+		MainActivity.ThemeSetting = getSharedPreferences("ThemeSettingFile", MODE_PRIVATE);
 		MainActivity.ThemeSetting.edit().putString("start", "conv").commit();
 
 	}

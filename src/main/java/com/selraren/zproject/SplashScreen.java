@@ -68,7 +68,7 @@ public class SplashScreen extends Activity {
         }
 
         try {
-            MainActivity.ThemeSetting = getSharedPreferences("ThemeSettingFile", 0);
+            MainActivity.ThemeSetting = getSharedPreferences("ThemeSettingFile", MODE_PRIVATE);
             String theme = MainActivity.ThemeSetting.getString("ThemeValue", "Blue");
 
             if (theme.equals("Blue")) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -199,7 +200,7 @@ public class CalculatorTest {
 		assertEquals("10", ((TextView) main.findViewById(R.id.heart_text)).getText().toString());
 		assertEquals(1, main.touch);
 
-		RuntimeEnvironment.getApplication().getSharedPreferences("Backup", 0).edit().putBoolean("session", false).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("Backup", Context.MODE_PRIVATE).edit().putBoolean("session", false).commit();
 		main = App.start().get();
 		assertEquals("", display(main));
 		assertEquals("Touch", ((TextView) main.findViewById(R.id.heart_text)).getText().toString());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
@@ -89,7 +90,7 @@ public class StartTest {
 
 	@Test
 	public void startSettingConvOpensOnConverter() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("ThemeSettingFile", 0).edit().putString("start", "conv").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("ThemeSettingFile", Context.MODE_PRIVATE).edit().putString("start", "conv").commit();
 		MainActivity main = App.start().get();
 		assertEquals(1, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
 		assertTrue(main.findViewById(R.id.angle1).isShown());
