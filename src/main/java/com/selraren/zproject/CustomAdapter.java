@@ -20,16 +20,16 @@ public class CustomAdapter extends BaseAdapter{
 	 * This list is static, so every adapter shares the list from the most recent constructor call.
 	 * Building a second adapter changes what the first one shows.
 	 */
-	private static ArrayList<String> ArrayList;
+	private static ArrayList<String> history;
 	static TextView toptext;
 	
 	public CustomAdapter(Context context, ArrayList<String> history) {
 		mContext = context;
-		ArrayList = history;
+		CustomAdapter.history = history;
 	}
 
 	public int getCount() {
-		return ArrayList.size();
+		return history.size();
 	}
 
 	/**
@@ -57,14 +57,13 @@ public class CustomAdapter extends BaseAdapter{
 		mInflater=(LayoutInflater) mContext.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
 		convertView=mInflater.inflate( R.layout.drawer_list_item, null);
 		
-		String temphistory = ArrayList.get(position);
-		String temp2history = MainActivity.equal(temphistory);
+		String entry = history.get(position);
 		
 		toptext = (TextView)convertView.findViewById(R.id.listtextView1);
 		TextView smallBottomText = (TextView)convertView.findViewById(R.id.smalllisttextView1);
-		if(temphistory == "Empty History")
+		if(entry == "Empty History")
 		{
-		 toptext.setText(temphistory);
+		 toptext.setText(entry);
 		 toptext.setGravity(Gravity.CENTER);
 		 toptext.setTextColor(Color.WHITE);
 		 toptext.setTextAppearance(mContext, android.R.style.TextAppearance_Small);
@@ -75,9 +74,9 @@ public class CustomAdapter extends BaseAdapter{
 		{
 			toptext.setGravity(Gravity.LEFT);
 			toptext.setTextAppearance(mContext, android.R.style.TextAppearance_Large);
-		toptext.setText(temphistory);
+		toptext.setText(entry);
 		
-		smallBottomText.setText(temp2history);
+		smallBottomText.setText(MainActivity.equal(entry));
 		}
 		
 		
