@@ -14,8 +14,7 @@ public class Dates
 	{
 		Calendar c = Calendar.getInstance();
 		SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-		String Date = df.format(c.getTime());
-		System.out.println(Date);
+		System.out.println(df.format(c.getTime()));
 		
 	
 	} 

@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.HorizontalScrollView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -366,12 +365,10 @@ public class FragmentA extends Fragment
 		// writes synchronously before the fragment pauses.
 		SharedPreferences.Editor e = MainActivity.Backup.edit();
 		TextView bigtext = (TextView) getView().findViewById(R.id.bigtext);
-		String s = bigtext.getText().toString();
-		e.putString("bigtext", s);
+		e.putString("bigtext", bigtext.getText().toString());
 
 		TextView hearttext = (TextView) getView().findViewById(R.id.heart_text);
-		String s2 = hearttext.getText().toString();
-		e.putString("touch", s2);
+		e.putString("touch", hearttext.getText().toString());
 
 		e.commit();
 		super.onPause();
@@ -391,8 +388,7 @@ public class FragmentA extends Fragment
 		@Override
 		public Fragment getItem(int arg0) {
 
-			Fragment dummyfragment = new FragmentA1();
-			return dummyfragment;
+			return new FragmentA1();
 		}
 
 		@Override
@@ -412,8 +408,7 @@ public class FragmentA extends Fragment
 		@Override
 		public Fragment getItem(int arg0) {
 
-			Fragment dummyfragment = new FragmentA2();
-			return dummyfragment;
+			return new FragmentA2();
 		}
 
 		@Override
@@ -433,8 +428,7 @@ public class FragmentA extends Fragment
 		@Override
 		public Fragment getItem(int arg0) {
 
-			Fragment dummyfragment = new FragmentA3();
-			return dummyfragment;
+			return new FragmentA3();
 		}
 
 		@Override
@@ -547,8 +541,7 @@ public class FragmentA extends Fragment
 		
 		public Fragment getItem(int arg0)
 		{
-			Fragment dummyfragment7 = new FragmentA7();
-			return dummyfragment7;
+			return new FragmentA7();
 			
 		}
 
@@ -571,8 +564,7 @@ public class FragmentA extends Fragment
 		
 		public Fragment getItem(int arg0)
 		{
-			Fragment dummyfragment6 = new FragmentA9();
-			return dummyfragment6;
+			return new FragmentA9();
 			
 		}
 
@@ -646,7 +638,7 @@ public class FragmentA extends Fragment
 	 */
 	private void tutorial1() 
 	{
-		ViewTarget t = new ViewTarget((RelativeLayout) getView().findViewById(R.id.heart));
+		ViewTarget t = new ViewTarget(getView().findViewById(R.id.heart));
 		View.OnClickListener onClickListener = new View.OnClickListener() 
 		{
 			@Override
@@ -667,7 +659,7 @@ public class FragmentA extends Fragment
 
 	private void tutorial2() {
 
-		ViewTarget t = new ViewTarget((LinearLayout) getView().findViewById(R.id.upperlinearlayout));
+		ViewTarget t = new ViewTarget(getView().findViewById(R.id.upperlinearlayout));
 		View.OnClickListener onClickListener = new View.OnClickListener() 
 		{
 			@Override
@@ -690,7 +682,7 @@ public class FragmentA extends Fragment
 
 	private void tutorial3() 
 	{
-		ViewTarget t = new ViewTarget((ViewPager) getView().findViewById(R.id.pager8));
+		ViewTarget t = new ViewTarget(getView().findViewById(R.id.pager8));
 		View.OnClickListener onClickListener = new View.OnClickListener() 
 		{
 			@Override

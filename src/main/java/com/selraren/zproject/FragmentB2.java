@@ -95,7 +95,7 @@ public class FragmentB2 extends Fragment {
 	 */
 	private void tutorial4() {
 		// Highlight the unit pager
-		ViewTarget t = new ViewTarget((ViewPager) getView().findViewById(R.id.pageru3));
+		ViewTarget t = new ViewTarget(getView().findViewById(R.id.pageru3));
 		new ShowcaseView.Builder(getActivity()).setContentTitle("Scroll").setTarget(t)
 				.setContentText("Scroll right & left for more units").setStyle(R.style.CustomShowcaseTheme2).build();
 

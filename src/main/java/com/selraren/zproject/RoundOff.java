@@ -7,13 +7,10 @@ public class RoundOff {
 	public double round(double d) {
 
 		// Three decimals: 1.23456 becomes 1234.56, rounds to 1235, gives 1.235.
-		double ans = Math.round(d * 1000) / 1000.0;
-
-		return ans;
+		return Math.round(d * 1000) / 1000.0;
 	}
 	
 	public static double roundtoseven(double d) {
-		double ans = Math.floor(d * 10000000 + 0.5) / 10000000.0;
-		return ans;
+		return Math.floor(d * 10000000 + 0.5) / 10000000.0;
 	}
 }

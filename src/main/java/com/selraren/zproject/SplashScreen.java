@@ -88,8 +88,7 @@ public class SplashScreen extends Activity {
             }
         } catch (Exception e) {
             // On any error, MainActivity starts without the themed background being set.
-            Intent i2 = new Intent(SplashScreen.this, MainActivity.class);
-            startActivity(i2);
+            startActivity(new Intent(SplashScreen.this, MainActivity.class));
             finish();
             e.printStackTrace();
         }
@@ -106,8 +105,7 @@ public class SplashScreen extends Activity {
             public void run() {
                 // This method will be executed once the timer is over
                 // Start your app main activity
-                Intent i = new Intent(SplashScreen.this, MainActivity.class);
-                startActivity(i);
+                startActivity(new Intent(SplashScreen.this, MainActivity.class));
 
                 // close this activity
                 finish();
