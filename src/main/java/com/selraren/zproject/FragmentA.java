@@ -222,7 +222,7 @@ public class FragmentA extends Fragment
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageScrollStateChanged(int arg0)
+			public void onPageScrollStateChanged(int state)
 			{
 
 
@@ -230,7 +230,7 @@ public class FragmentA extends Fragment
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2)
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 			{
 
 
@@ -238,28 +238,28 @@ public class FragmentA extends Fragment
 			}
 
 			@Override
-			public void onPageSelected(int arg0) 
+			public void onPageSelected(int position) 
 			{
 				if("phone".equals(SplashScreen.flag))
 				{
-					manageArrows(arg0);
+					manageArrows(position);
 				}
 				else
 				{
-					manageArrowsforBigScreens(arg0);
+					manageArrowsforBigScreens(position);
 				}
 			}
 
 			// On big screens there are two pages. Page 0 shows only myViewPager5 and page 1 shows
 			// only myViewPager6.
-			private void manageArrowsforBigScreens(int arg0) {
+			private void manageArrowsforBigScreens(int position) {
 				getUpArrowSize();
-				if(arg0 == 0)
+				if(position == 0)
 				{
 					myViewPager5.setVisibility(View.VISIBLE);
 					myViewPager6.setVisibility(View.INVISIBLE);
 				}
-				if(arg0 == 1)
+				if(position == 1)
 				{
 					myViewPager5.setVisibility(View.INVISIBLE);
 					myViewPager6.setVisibility(View.VISIBLE);
@@ -282,21 +282,21 @@ public class FragmentA extends Fragment
 
 			// On a phone, page 0 hides myViewPager6, page 3 hides myViewPager5, and pages 1 and 2
 			// show both.
-			public void manageArrows(int arg0)
+			public void manageArrows(int position)
 			{
 				getUpArrowSize();
-				if(arg0 == 1 || arg0==2)
+				if(position == 1 || position==2)
 				{
 					myViewPager5.setVisibility(View.VISIBLE);
 					myViewPager6.setVisibility(View.VISIBLE);
 				}
 
-				if(arg0 == 0)
+				if(position == 0)
 				{
 					myViewPager5.setVisibility(View.VISIBLE);
 					myViewPager6.setVisibility(View.INVISIBLE);
 				}
-				if(arg0 ==3)
+				if(position ==3)
 				{
 					myViewPager5.setVisibility(View.INVISIBLE);
 					myViewPager6.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class FragmentA extends Fragment
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
+		public Fragment getItem(int position) {
 
 			return new FragmentA1();
 		}
@@ -406,7 +406,7 @@ public class FragmentA extends Fragment
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
+		public Fragment getItem(int position) {
 
 			return new FragmentA2();
 		}
@@ -426,7 +426,7 @@ public class FragmentA extends Fragment
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
+		public Fragment getItem(int position) {
 
 			return new FragmentA3();
 		}
@@ -448,19 +448,19 @@ public class FragmentA extends Fragment
 		 * Positions outside 0 to 3 return null. getCount keeps the pager within that range.
 		 */
 		@Override
-		public Fragment getItem(int arg0) {
+		public Fragment getItem(int position) {
 			Fragment dummyfragment = null;
 
-			if(arg0 == 0){
+			if(position == 0){
 				dummyfragment = new FragmentA4();
 			}
-			if(arg0 == 1){
+			if(position == 1){
 				dummyfragment = new FragmentA5();
 			}
-			if(arg0 == 2){
+			if(position == 2){
 				dummyfragment = new FragmentA6();
 			}
-			if(arg0 == 3){
+			if(position == 3){
 				dummyfragment = new FragmentA8();
 			}
 
@@ -481,13 +481,13 @@ public class FragmentA extends Fragment
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
+		public Fragment getItem(int position) {
 			Fragment dummyfragment = null;
 
-			if(arg0 == 0){
+			if(position == 0){
 				dummyfragment = new FragmentA4();
 			}
-			if(arg0 == 1){
+			if(position == 1){
 				dummyfragment = new FragmentA5();
 			}
 
@@ -508,13 +508,13 @@ public class FragmentA extends Fragment
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
+		public Fragment getItem(int position) {
 			Fragment dummyfragment = null;
 
-			if(arg0 == 0){
+			if(position == 0){
 				dummyfragment = new FragmentA5();
 			}
-			if(arg0 == 1){
+			if(position == 1){
 				dummyfragment = new FragmentA8();
 			}
 
@@ -539,7 +539,7 @@ public class FragmentA extends Fragment
 
 		@Override
 		
-		public Fragment getItem(int arg0)
+		public Fragment getItem(int position)
 		{
 			return new FragmentA7();
 			
@@ -562,7 +562,7 @@ public class FragmentA extends Fragment
 
 		@Override
 		
-		public Fragment getItem(int arg0)
+		public Fragment getItem(int position)
 		{
 			return new FragmentA9();
 			
@@ -595,18 +595,18 @@ public class FragmentA extends Fragment
 	class MyGestureListener extends GestureDetector.SimpleOnGestureListener implements GestureDetector.OnGestureListener {
 
 		@Override
-		public boolean onDown(MotionEvent arg0) {
+		public boolean onDown(MotionEvent e) {
 			return false;
 		}
 
 		@Override
-		public boolean onFling(MotionEvent arg0, MotionEvent arg1,float arg2, float arg3) {
+		public boolean onFling(MotionEvent e1, MotionEvent e2,float velocityX, float velocityY) {
 
 			return false;
 		}
 
 		@Override
-		public void onShowPress(MotionEvent arg0) {
+		public void onShowPress(MotionEvent e) {
 
 		}
 
@@ -625,7 +625,7 @@ public class FragmentA extends Fragment
 		}
 
 		@Override
-		public boolean onSingleTapUp(MotionEvent arg0) {
+		public boolean onSingleTapUp(MotionEvent e) {
 
 			return false;
 		}
@@ -642,7 +642,7 @@ public class FragmentA extends Fragment
 		View.OnClickListener onClickListener = new View.OnClickListener() 
 		{
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				tutorialShowcase.hide();
 				tutorial2();
 
@@ -686,7 +686,7 @@ public class FragmentA extends Fragment
 		View.OnClickListener onClickListener = new View.OnClickListener() 
 		{
 			@Override
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
 				// This is the last step. It opens the drawer and does not continue the chain.
 				MainActivity.mDrawerLayout.openDrawer(Gravity.LEFT);

@@ -197,13 +197,13 @@ public class FragmentB2 extends Fragment {
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
+		public Fragment getItem(int position) {
 			Fragment dummyfragment = null;
-			if (arg0 == 0)
+			if (position == 0)
 				dummyfragment = new FragmentB2A();
-			if (arg0 == 1)
+			if (position == 1)
 				dummyfragment = new FragmentB2B();
-			if (arg0 == 2)
+			if (position == 2)
 				dummyfragment = new FragmentB2C();
 
 			return dummyfragment;
