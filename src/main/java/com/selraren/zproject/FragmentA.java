@@ -253,7 +253,7 @@ public class FragmentA extends Fragment
 			// On big screens there are two pages. Page 0 shows only myViewPager5 and page 1 shows
 			// only myViewPager6.
 			private void manageArrowsforBigScreens(int position) {
-				getUpArrowSize();
+				matchUpArrowSize();
 				if(position == 0)
 				{
 					myViewPager5.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public class FragmentA extends Fragment
 
 			// Gives myViewPager6 the current width and height of myViewPager5 as new
 			// RelativeLayout parameters, so both arrows occupy the same size.
-			public void getUpArrowSize()
+			public void matchUpArrowSize()
 			{
 				h = myViewPager5.getHeight();
 				w = myViewPager5.getWidth();
@@ -284,7 +284,7 @@ public class FragmentA extends Fragment
 			// show both.
 			public void manageArrows(int position)
 			{
-				getUpArrowSize();
+				matchUpArrowSize();
 				if(position == 1 || position==2)
 				{
 					myViewPager5.setVisibility(View.VISIBLE);
