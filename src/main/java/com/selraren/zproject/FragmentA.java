@@ -77,7 +77,7 @@ public class FragmentA extends Fragment
 
 		// A missing "session" key counts as true, so the saved texts are restored by default. Any
 		// restored heart label other than "touch" (case is ignored) sets the touch flag on
-		// MainActivity.m.
+		// MainActivity.instance.
 		if(MainActivity.Backup.getBoolean("session", true))
 		{
 			bigtext = (TextView) getView().findViewById(R.id.bigtext);
@@ -87,7 +87,7 @@ public class FragmentA extends Fragment
 			hd.setText(MainActivity.Backup.getString("touch", "Touch"));
 			if (!hd.getText().toString().equalsIgnoreCase("touch") )
 			{
-				MainActivity.m.touch=1;
+				MainActivity.instance.touch=1;
 			}
 		}
 		myViewPager1 = (ViewPager)getView().findViewById( R.id.pager1 );
@@ -171,8 +171,8 @@ public class FragmentA extends Fragment
 			}
 		};
 		display.setOnTouchListener(displayTouch);
-		display.setOnLongClickListener(MainActivity.m);
-		getView().findViewById(R.id.heart).setOnLongClickListener(MainActivity.m);
+		display.setOnLongClickListener(MainActivity.instance);
+		getView().findViewById(R.id.heart).setOnLongClickListener(MainActivity.instance);
 
 		HSV = (HorizontalScrollView) getView().findViewById(R.id.HSV);
 		HSV.setOnTouchListener(displayTouch);
@@ -576,14 +576,14 @@ public class FragmentA extends Fragment
 	}
 	
 	/**
-	 * Refreshes both switchers through MainActivity.m before the fragment resumes.
+	 * Refreshes both switchers through MainActivity.instance before the fragment resumes.
 	 */
 	@Override
 	public void onResume() 
 	{
 		
 		//update both the switchers from here
-		MainActivity.m.updateBothSwitcher();
+		MainActivity.instance.updateBothSwitcher();
 		super.onResume();
 	}
 	

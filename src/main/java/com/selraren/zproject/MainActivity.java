@@ -41,7 +41,7 @@ public class MainActivity extends FragmentActivity implements View.OnLongClickLi
 	static SharedPreferences Backup;
 	static SharedPreferences AppRunCount;
 	static SharedPreferences ThemeSetting;
-	static MainActivity m;
+	static MainActivity instance;
 	static DrawerLayout mDrawerLayout;
 	/** The converter category, numbered as FragmentB2A/B/C number it. */
 	static int clickid;
@@ -57,7 +57,7 @@ public class MainActivity extends FragmentActivity implements View.OnLongClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		m = this;
+		instance = this;
 		Backup = getSharedPreferences("Backup", MODE_PRIVATE);
 		AppRunCount = getSharedPreferences("AppRunCount", MODE_PRIVATE);
 		ThemeSetting = getSharedPreferences("ThemeSettingFile", MODE_PRIVATE);

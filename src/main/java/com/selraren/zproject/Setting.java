@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 /**
- * Settings screen; most handlers forward to MainActivity.m and then close this activity.
+ * Settings screen; most handlers forward to MainActivity.instance and then close this activity.
  */
 public class Setting extends Activity {
 	@Override
@@ -97,55 +97,55 @@ public class Setting extends Activity {
 	 * Each delegate from here to share2Extend(View) closes settings after the action.
 	 */
 	public void buy(View v) {
-		MainActivity.m.buy(v);
+		MainActivity.instance.buy(v);
 		finish();
 
 	}
 
 	public void about(View v) {
-		MainActivity.m.about(v);
+		MainActivity.instance.about(v);
 		finish();
 
 	}
 
 	public void rate(View v) {
-		MainActivity.m.rate(v);
+		MainActivity.instance.rate(v);
 		finish();
 
 	}
 
 	public void share(View v) {
-		MainActivity.m.share(v);
+		MainActivity.instance.share(v);
 		finish();
 
 	}
 
 	public void radio1Clicked(View v) {
-		MainActivity.m.radio1Clicked(v);
+		MainActivity.instance.radio1Clicked(v);
 		finish();
 
 	}
 
 	public void radio2Clicked(View v) {
-		MainActivity.m.radio2Clicked(v);
+		MainActivity.instance.radio2Clicked(v);
 		finish();
 
 	}
 
 	public void radio3Clicked(View v) {
-		MainActivity.m.radio3Clicked(v);
+		MainActivity.instance.radio3Clicked(v);
 		finish();
 
 	}
 
 	public void radio4Clicked(View v) {
-		MainActivity.m.radio4Clicked(v);
+		MainActivity.instance.radio4Clicked(v);
 		finish();
 
 	}
 
 	public void radio5Clicked(View v) {
-		MainActivity.m.radio5Clicked(v);
+		MainActivity.instance.radio5Clicked(v);
 		finish();
 
 	}
