@@ -61,7 +61,7 @@ public class CustomAdapter extends BaseAdapter{
 		
 		toptext = (TextView)convertView.findViewById(R.id.listtextView1);
 		TextView smallBottomText = (TextView)convertView.findViewById(R.id.smalllisttextView1);
-		if(entry == "Empty History")
+		if("Empty History".equals(entry))
 		{
 		 toptext.setText(entry);
 		 toptext.setGravity(Gravity.CENTER);

@@ -317,19 +317,19 @@ public class FragmentA extends Fragment
 			{
 				TextView myText = new TextView(getActivity());
 				
-				if(SplashScreen.flag == "phone")
+				if("phone".equals(SplashScreen.flag))
 				{
 					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10,getResources().getDisplayMetrics()));
 				}
-				if(SplashScreen.flag == "phablet")
+				if("phablet".equals(SplashScreen.flag))
 				{
 				myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,getResources().getDisplayMetrics()));
 				}
-				if(SplashScreen.flag == "tablet7")
+				if("tablet7".equals(SplashScreen.flag))
 				{
 					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,getResources().getDisplayMetrics()));
 				}
-				if((SplashScreen.flag) == "tablet10")
+				if("tablet10".equals(SplashScreen.flag))
 				{
 					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,getResources().getDisplayMetrics()));
 				}
