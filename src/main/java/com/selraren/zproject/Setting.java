@@ -23,7 +23,7 @@ public class Setting extends Activity {
 
 		// Reloads the theme preferences into the shared static before reading.
 		MainActivity.ThemeSetting = getSharedPreferences("ThemeSettingFile", MODE_PRIVATE);
-		String Theme = MainActivity.ThemeSetting.getString("ThemeValue", "Blue");
+		String theme = MainActivity.ThemeSetting.getString("ThemeValue", "Blue");
 		RadioButton r;
 
 		// The start screen defaults to calc when unset; any other stored value checks the second
@@ -36,23 +36,23 @@ public class Setting extends Activity {
 			r.setChecked(true);
 		}
 		// The theme defaults to Blue; an unknown stored name checks none of these radios.
-		if (Theme.equals("Blue")) {
+		if (theme.equals("Blue")) {
 			r = (RadioButton) findViewById(R.id.Radio11);
 			r.setChecked(true);
 		}
-		if (Theme.equals("Red")) {
+		if (theme.equals("Red")) {
 			r = (RadioButton) findViewById(R.id.Radio12);
 			r.setChecked(true);
 		}
-		if (Theme.equals("Purple")) {
+		if (theme.equals("Purple")) {
 			r = (RadioButton) findViewById(R.id.Radio13);
 			r.setChecked(true);
 		}
-		if (Theme.equals("Lemon")) {
+		if (theme.equals("Lemon")) {
 			r = (RadioButton) findViewById(R.id.Radio14);
 			r.setChecked(true);
 		}
-		if (Theme.equals("Grey")) {
+		if (theme.equals("Grey")) {
 			r = (RadioButton) findViewById(R.id.Radio15);
 			r.setChecked(true);
 		}
