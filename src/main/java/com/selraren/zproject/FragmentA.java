@@ -192,19 +192,19 @@ public class FragmentA extends Fragment
 				TextView myText = new TextView(getActivity());
 				if("phone".equals(SplashScreen.flag))
 				{
-					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
 				}
 				if("phablet".equals(SplashScreen.flag))
 				{
-					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,35,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 35);
 				}
 				if("tablet7".equals(SplashScreen.flag))
 				{
-					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,40,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
 				}
 				if("tablet10".equals(SplashScreen.flag))
 				{
-					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,45,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 45);
 				}
 				Font.setFont(myText);
 
@@ -319,19 +319,19 @@ public class FragmentA extends Fragment
 				
 				if("phone".equals(SplashScreen.flag))
 				{
-					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 				}
 				if("phablet".equals(SplashScreen.flag))
 				{
-				myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,getResources().getDisplayMetrics()));
+				myText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 				}
 				if("tablet7".equals(SplashScreen.flag))
 				{
-					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 				}
 				if("tablet10".equals(SplashScreen.flag))
 				{
-					myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16,getResources().getDisplayMetrics()));
+					myText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 				}
 				Font.setFont(myText);
 
